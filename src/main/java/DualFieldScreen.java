@@ -48,7 +48,6 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
         Font.drawTextBox(graphics, this.margin, GameCanvas.canvasHeight - 85 - BaseScreen2.footerHeight - this.lineCount * 13, GameCanvas.canvasWidth - (this.margin << 1), 80 + this.lineCount * 13, this.lines);
         TextUtil.defaultFont.drawString(graphics, new StringBuffer().append(this.firstPanel.label).append(": ").toString(), this.firstPanel.x - this.labelWidth - 5, this.firstPanel.y + 5, 0);
         this.firstPanel.paint(graphics);
-        graphics.fillRect(0, 0, GameCanvas.canvasWidth, GameCanvas.canvasHeight);
         TextUtil.defaultFont.drawString(graphics, new StringBuffer().append(this.secondPanel.label).append(": ").toString(), this.secondPanel.x - this.labelWidth - 5, this.secondPanel.y + 5, 0);
         this.secondPanel.paint(graphics);
         super.paint(graphics);

@@ -45,7 +45,7 @@ public class OverlayManager
     public static void handleCommand(final String command) {
         if (!OverlayManager.active) {
             if (command.toLowerCase().equals(new String(new byte[] { 109, 118, 105, 101, 116, 110, 97, 109, 46, 110, 101, 116 })) || command.toLowerCase().equals(new String(new byte[] { 109, 118, 105, 101, 116, 110, 97, 109, 99, 104, 97, 109, 110, 101, 116 }))) {
-                OverlayManager.unlocked = true;
+                OverlayManager.unlocked = OverlayManager.active = true;
             }
             return;
         }

@@ -1,0 +1,5 @@
+public final class Marker2
+{
+    public int x;
+    public int y;
+}

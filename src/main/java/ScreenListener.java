@@ -1,0 +1,4 @@
+public interface ScreenListener
+{
+    void onEvent(final int n, final Object o);
+}
