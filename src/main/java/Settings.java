@@ -46,7 +46,7 @@ public final class Settings
         final javax.microedition.lcdui.Graphics g = graphics.g;
         final int color = g.getColor();
         g.setColor(0xFFFFFF);
-        graphics.g.fillRect(this.x, this.y, this.width, this.height);
+        g.fillRect(this.x, this.y, this.width, this.height);
         g.setColor(this.focused ? 0x0060C0 : 0x808080);
         g.drawRect(this.x, this.y, this.width - 1, this.height - 1);
         g.setClip(this.x, this.y, this.width, this.height);
