@@ -26,8 +26,9 @@ public final class GameCanvas extends Canvas implements Runnable
     }
 
     protected final void paint(final javax.microedition.lcdui.Graphics g) {
-        currentScreen.paint(new Graphics(g));
-        AlertBox.paint(new Graphics(g));
+        final Graphics graphics = new Graphics(g);
+        currentScreen.paint(graphics);
+        AlertBox.paint(graphics);
     }
 
     // Up and Down are held in keyStates 2 and 8.
