@@ -84,7 +84,7 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
             this.scrollHeight = this.secondPanel.scrollMax;
             this.secondPanel.update();
         }
-        if ((GameCanvas.pointerPressed) && (GameCanvas.pointerDragged) && (GameCanvas.pointerReleased)) {
+        if ((GameCanvas.pointerPressed) && (GameCanvas.pointerReleased)) {
             if (GameCanvas.pointerInRect(this.firstPanel.x, this.firstPanel.y, this.firstPanel.width, this.firstPanel.height)) {
                 this.activePanel = 0;
             }

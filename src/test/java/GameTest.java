@@ -114,8 +114,7 @@ public class GameTest
         type("d");
         int x = login.secondPanel.x, y = login.secondPanel.y;
         canvas.pointerPressed(x, y);
-        canvas.pointerDragged(x + 1, y);
-        canvas.pointerReleased(x + 1, y);
+        canvas.pointerReleased(x, y);
         Thread.sleep(200);
         type("e");
         assertEquals("ad", login.firstPanel.getText());
