@@ -7,7 +7,6 @@ public final class GameCanvas extends Canvas implements Runnable
     public static BaseScreen currentScreen;
     public static boolean[] keyStates = new boolean[9];
     public static boolean pointerPressed;
-    public static boolean pointerDragged;
     public static boolean pointerReleased;
     private static int pointerX;
     private static int pointerY;
@@ -49,12 +48,6 @@ public final class GameCanvas extends Canvas implements Runnable
         pointerPressed = true;
     }
 
-    protected final void pointerDragged(final int x, final int y) {
-        pointerX = x;
-        pointerY = y;
-        pointerDragged = true;
-    }
-
     protected final void pointerReleased(final int x, final int y) {
         pointerX = x;
         pointerY = y;
@@ -65,7 +58,7 @@ public final class GameCanvas extends Canvas implements Runnable
         while (true) {
             currentScreen.update();
             if (pointerReleased) {
-                pointerPressed = pointerDragged = pointerReleased = false;
+                pointerPressed = pointerReleased = false;
             }
             this.repaint();
             try {
