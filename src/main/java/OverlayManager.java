@@ -14,10 +14,9 @@ public class OverlayManager
     public static int labelRange = 0;
     
     public static String timestamp() {
-        final Date time = new Date();
-        final Calendar instance = Calendar.getInstance();
-        instance.setTime(time);
-        return new StringBuffer().append(" [").append(instance.get(11)).append(":").append(instance.get(12)).append(":").append(instance.get(13)).append("]").toString();
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        return new StringBuffer().append(" [").append(calendar.get(Calendar.HOUR_OF_DAY)).append(":").append(calendar.get(Calendar.MINUTE)).append(":").append(calendar.get(Calendar.SECOND)).append("]").toString();
     }
     
     public static String fromCodes(final int[] array) {
@@ -105,12 +104,10 @@ public class OverlayManager
             for (int i = 0; i < BattleScreen.actors.size(); ++i) {
                 final GameState gameState = (GameState) BattleScreen.actors.elementAt(i);
                 if (gameState.hp > 0 && gameState.partyId == GameState.getInstance().id) {
-                    final Network network = Network.getInstance();
-                    final int id = gameState.id;
                     try {
                         final Message message = new Message((byte) 61);
-                        message.dataOut.writeInt(id);
-                        network.session.send(message);
+                        message.dataOut.writeInt(gameState.id);
+                        Network.getInstance().session.send(message);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -162,17 +159,17 @@ public class OverlayManager
                 if (!(itemType = (ItemType)BattleScreen.animations2.elementAt(l)).finished && itemType.kind > 0 && itemType.x > 0 && itemType.y > 0) {
                     switch (itemType.kind) {
                         case 1: {
-                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 72, 77, 71, -1, 64, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : new StringBuffer().append("").append(itemType.name).toString()).append(fromCodes(new int[] { 11, -1 })));
+                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 72, 77, 71, -1, 64, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })));
                             graphics.g.setColor(15793945);
                             break;
                         }
                         case 2: {
-                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 71, 7878, -1, 75, 264, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : new StringBuffer().append("").append(itemType.name).toString()).append(fromCodes(new int[] { 11, -1 })));
+                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 71, 7878, -1, 75, 264, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })));
                             graphics.g.setColor(9102855);
                             break;
                         }
                         case 3: {
-                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 191, -1, 83, 71, 217, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : new StringBuffer().append("").append(itemType.name).toString()).append(fromCodes(new int[] { 11, -1 })));
+                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 191, -1, 83, 71, 217, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })));
                             graphics.g.setColor(504030);
                             break;
                         }
