@@ -16,13 +16,15 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
         if (GameCanvas.canvasWidth <= 176) {
             this.margin = 10;
         }
-        (this.firstPanel = new Settings()).x = this.margin + this.labelWidth + 10;
+        this.firstPanel = new Settings();
+        this.firstPanel.x = this.margin + this.labelWidth + 10;
         this.firstPanel.y = GameCanvas.canvasHeight - 2 * BaseScreen2.lineHeight - 50;
         this.firstPanel.width = GameCanvas.canvasWidth - 2 * this.margin - this.labelWidth - 20;
         this.firstPanel.height = BaseScreen2.lineHeight + 2;
         this.firstPanel.focused = true;
         this.firstPanel.label = firstLabel;
-        (this.secondPanel = new Settings()).x = this.margin + this.labelWidth + 10;
+        this.secondPanel = new Settings();
+        this.secondPanel.x = this.margin + this.labelWidth + 10;
         this.secondPanel.y = GameCanvas.canvasHeight - BaseScreen2.lineHeight - 43;
         this.secondPanel.width = GameCanvas.canvasWidth - 2 * this.margin - this.labelWidth - 20;
         this.secondPanel.height = BaseScreen2.lineHeight + 2;
@@ -37,7 +39,7 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
         this.secondPanel.setCursor(secondCursor);
         this.lines = TextUtil.defaultFont.wrapLines(text, GameCanvas.canvasWidth - this.margin * 3);
         this.lineCount = TextUtil.defaultFont.wrapToList(text, GameCanvas.canvasWidth - this.margin * 3).size();
-        System.out.println(String.valueOf(new StringBuffer("line value:").append(this.lineCount)));
+        System.out.println(new StringBuffer("line value:").append(this.lineCount).toString());
         super.leftCommand = leftCommand;
         super.rightCommand = rightCommand;
         GameCanvas.currentScreen = this;

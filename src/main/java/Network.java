@@ -78,7 +78,8 @@ public final class Network implements Runnable
         else if (message.command == 12) {
             ItemType.itemTypes = new ItemType[data.readInt()];
             for (int i = 0; i < ItemType.itemTypes.length; ++i) {
-                (ItemType.itemTypes[i] = new ItemType()).name = data.readUTF();
+                ItemType.itemTypes[i] = new ItemType();
+                ItemType.itemTypes[i].name = data.readUTF();
             }
         }
         else if (message.command == 13) {
@@ -94,7 +95,8 @@ public final class Network implements Runnable
             player.targetItem = (ItemType)BattleScreen.animations2.elementAt(data.readInt());
         }
         else if (message.command == 15) {
-            (player.targetMarker = new Marker2()).x = data.readInt();
+            player.targetMarker = new Marker2();
+            player.targetMarker.x = data.readInt();
             player.targetMarker.y = data.readInt();
         }
     }

@@ -139,8 +139,8 @@ public class OverlayManager
             OverlayManager.labelRange = 100;
             graphics.g.setColor(4172712);
             for (int j = 0; j < BattleScreen.actors.size(); ++j) {
-                final GameState gameState2;
-                if ((gameState2 = (GameState)BattleScreen.actors.elementAt(j)).attackPhase == lookup && gameState2.hp > 0) {
+                final GameState gameState2 = (GameState)BattleScreen.actors.elementAt(j);
+                if (gameState2.attackPhase == lookup && gameState2.hp > 0) {
                     graphics.drawAtCamera(gameState2.x, gameState2.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
                     ++n;
                 }
@@ -155,21 +155,21 @@ public class OverlayManager
             }
             String s = "";
             for (int l = 0; l < BattleScreen.animations2.size(); ++l) {
-                final ItemType itemType;
-                if (!(itemType = (ItemType)BattleScreen.animations2.elementAt(l)).finished && itemType.kind > 0 && itemType.x > 0 && itemType.y > 0) {
+                final ItemType itemType = (ItemType)BattleScreen.animations2.elementAt(l);
+                if (!itemType.finished && itemType.kind > 0 && itemType.x > 0 && itemType.y > 0) {
                     switch (itemType.kind) {
                         case 1: {
-                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 72, 77, 71, -1, 64, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })));
+                            s = new StringBuffer().append(s).append(fromCodes(new int[] { 83, 72, 77, 71, -1, 64, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
                             graphics.g.setColor(15793945);
                             break;
                         }
                         case 2: {
-                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 71, 7878, -1, 75, 264, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })));
+                            s = new StringBuffer().append(s).append(fromCodes(new int[] { 83, 71, 7878, -1, 75, 264, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
                             graphics.g.setColor(9102855);
                             break;
                         }
                         case 3: {
-                            s = String.valueOf(new StringBuffer().append(s).append(fromCodes(new int[] { 83, 191, -1, 83, 71, 217, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })));
+                            s = new StringBuffer().append(s).append(fromCodes(new int[] { 83, 191, -1, 83, 71, 217, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
                             graphics.g.setColor(504030);
                             break;
                         }
@@ -178,7 +178,7 @@ public class OverlayManager
                 }
             }
             if (System.currentTimeMillis() - lastMessageTime > messageInterval && s.length() > 1) {
-                final String s2 = String.valueOf(new StringBuffer().append(fromCodes(new int[] { 58, 15, 23, 17, 18, 60, -1 })).append(s.substring(0, s.length() - 2)));
+                final String s2 = new StringBuffer().append(fromCodes(new int[] { 58, 15, 23, 17, 18, 60, -1 })).append(s.substring(0, s.length() - 2)).toString();
                 lastMessageTime = System.currentTimeMillis();
                 Network.getInstance().sendMessage(s2);
                 OverlayManager.showNames = !OverlayManager.showNames;

@@ -9,7 +9,8 @@ public final class TextScreen extends BaseScreen
         if (GameCanvas.canvasWidth <= 176) {
             this.margin = 10;
         }
-        (this.textPanel = new Settings()).x = this.margin + 10;
+        this.textPanel = new Settings();
+        this.textPanel.x = this.margin + 10;
         this.textPanel.y = GameCanvas.canvasHeight - BaseScreen2.lineHeight - 43;
         this.textPanel.width = GameCanvas.canvasWidth - 2 * (this.margin + 10);
         this.textPanel.height = BaseScreen2.lineHeight + 2;
