@@ -9,7 +9,6 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
     private int labelWidth;
 
     public DualFieldScreen(final String firstLabel, final String secondLabel) {
-        new Camera("", 1000, null);
         this.labelWidth = ((TextUtil.defaultFont.textWidth(firstLabel) > TextUtil.defaultFont.textWidth(secondLabel)) ? TextUtil.defaultFont.textWidth(firstLabel) : TextUtil.defaultFont.textWidth(secondLabel));
         this.margin = 40;
         this.activePanel = 0;
@@ -86,7 +85,7 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
             this.scrollHeight = this.secondPanel.scrollMax;
             this.secondPanel.update();
         }
-        if ((GameCanvas.pointerPressed) && (GameCanvas.pointerReleased)) {
+        if (GameCanvas.pointerPressed && GameCanvas.pointerReleased) {
             if (GameCanvas.pointerInRect(this.firstPanel.x, this.firstPanel.y, this.firstPanel.width, this.firstPanel.height)) {
                 this.activePanel = 0;
             }
