@@ -1,13 +1,15 @@
 public class BaseScreen
 {
+    public static final int lineHeight = TextUtil.defaultFont.font.getHeight();
+    public static final int footerHeight = lineHeight + 4;
     public Camera leftCommand;
     public Camera rightCommand;
     public int scrollHeight;
 
     public void paint(final Graphics graphics) {
-        final int top = GameCanvas.canvasHeight - BaseScreen2.footerHeight;
+        final int top = GameCanvas.canvasHeight - footerHeight;
         graphics.g.setColor(0);
-        graphics.g.fillRect(0, top, GameCanvas.canvasWidth, BaseScreen2.footerHeight);
+        graphics.g.fillRect(0, top, GameCanvas.canvasWidth, footerHeight);
         graphics.g.setColor(0xFFFFFF);
         if (this.leftCommand != null) {
             TextUtil.defaultFont.drawString(graphics, this.leftCommand.caption, 2, top + 2, 0);

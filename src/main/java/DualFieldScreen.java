@@ -17,16 +17,16 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
         }
         this.firstPanel = new Settings();
         this.firstPanel.x = this.margin + this.labelWidth + 10;
-        this.firstPanel.y = GameCanvas.canvasHeight - 2 * BaseScreen2.lineHeight - 50;
+        this.firstPanel.y = GameCanvas.canvasHeight - 2 * BaseScreen.lineHeight - 50;
         this.firstPanel.width = GameCanvas.canvasWidth - 2 * this.margin - this.labelWidth - 20;
-        this.firstPanel.height = BaseScreen2.lineHeight + 2;
+        this.firstPanel.height = BaseScreen.lineHeight + 2;
         this.firstPanel.focused = true;
         this.firstPanel.label = firstLabel;
         this.secondPanel = new Settings();
         this.secondPanel.x = this.margin + this.labelWidth + 10;
-        this.secondPanel.y = GameCanvas.canvasHeight - BaseScreen2.lineHeight - 43;
+        this.secondPanel.y = GameCanvas.canvasHeight - BaseScreen.lineHeight - 43;
         this.secondPanel.width = GameCanvas.canvasWidth - 2 * this.margin - this.labelWidth - 20;
-        this.secondPanel.height = BaseScreen2.lineHeight + 2;
+        this.secondPanel.height = BaseScreen.lineHeight + 2;
         this.secondPanel.label = secondLabel;
         this.scrollHeight = this.firstPanel.scrollMax;
     }
@@ -46,7 +46,7 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
     
     @Override
     public final void paint(final Graphics graphics) {
-        Font.drawTextBox(graphics, this.margin, GameCanvas.canvasHeight - 85 - BaseScreen2.footerHeight - this.lineCount * 13, GameCanvas.canvasWidth - (this.margin << 1), 80 + this.lineCount * 13, this.lines);
+        Font.drawTextBox(graphics, this.margin, GameCanvas.canvasHeight - 85 - BaseScreen.footerHeight - this.lineCount * 13, GameCanvas.canvasWidth - (this.margin << 1), 80 + this.lineCount * 13, this.lines);
         TextUtil.defaultFont.drawString(graphics, new StringBuffer().append(this.firstPanel.label).append(": ").toString(), this.firstPanel.x - this.labelWidth - 5, this.firstPanel.y + 5, 0);
         this.firstPanel.paint(graphics);
         TextUtil.defaultFont.drawString(graphics, new StringBuffer().append(this.secondPanel.label).append(": ").toString(), this.secondPanel.x - this.labelWidth - 5, this.secondPanel.y + 5, 0);

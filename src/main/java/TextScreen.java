@@ -11,9 +11,9 @@ public final class TextScreen extends BaseScreen
         }
         this.textPanel = new Settings();
         this.textPanel.x = this.margin + 10;
-        this.textPanel.y = GameCanvas.canvasHeight - BaseScreen2.lineHeight - 43;
+        this.textPanel.y = GameCanvas.canvasHeight - BaseScreen.lineHeight - 43;
         this.textPanel.width = GameCanvas.canvasWidth - 2 * (this.margin + 10);
-        this.textPanel.height = BaseScreen2.lineHeight + 2;
+        this.textPanel.height = BaseScreen.lineHeight + 2;
         this.textPanel.focused = true;
         this.scrollHeight = this.textPanel.scrollMax;
     }
@@ -29,7 +29,7 @@ public final class TextScreen extends BaseScreen
     
     @Override
     public final void paint(final Graphics graphics) {
-        Font.drawTextBox(graphics, this.margin, GameCanvas.canvasHeight - 77 - BaseScreen2.footerHeight, GameCanvas.canvasWidth - (this.margin << 1), 69, this.lines);
+        Font.drawTextBox(graphics, this.margin, GameCanvas.canvasHeight - 77 - BaseScreen.footerHeight, GameCanvas.canvasWidth - (this.margin << 1), 69, this.lines);
         this.textPanel.paint(graphics);
         super.paint(graphics);
     }
