@@ -10,7 +10,7 @@ public final class GameState
     public int partyId;
     public int attackPhase;
     public ItemType targetItem;
-    public Marker2 targetMarker;
+    public Marker targetMarker;
 
     public static GameState getInstance() {
         return instance;

@@ -95,7 +95,7 @@ public final class Network implements Runnable
             player.targetItem = (ItemType)BattleScreen.animations2.elementAt(data.readInt());
         }
         else if (message.command == 15) {
-            player.targetMarker = new Marker2();
+            player.targetMarker = new Marker();
             player.targetMarker.x = data.readInt();
             player.targetMarker.y = data.readInt();
         }

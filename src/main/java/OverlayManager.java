@@ -123,7 +123,7 @@ public class OverlayManager
                 graphics.g.setColor(color);
             }
             if (GameState.getInstance().targetMarker != null) {
-                final Marker2 targetMarker = GameState.getInstance().targetMarker;
+                final Marker targetMarker = GameState.getInstance().targetMarker;
                 graphics.g.setColor(16158478);
                 graphics.drawAtCamera(targetMarker.x, targetMarker.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
                 graphics.g.setColor(color);

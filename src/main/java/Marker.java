@@ -1,4 +1,4 @@
-public final class Marker2
+public final class Marker
 {
     public int x;
     public int y;
