@@ -4,7 +4,7 @@ import java.util.Vector;
 public final class BattleScreen extends BaseScreen
 {
     public static Vector actors = new Vector();
-    public static Vector animations2 = new Vector();
+    public static Vector mobs = new Vector();
 
     public BattleScreen() {
         super.leftCommand = new Camera("Chat", 2, null);
@@ -25,8 +25,8 @@ public final class BattleScreen extends BaseScreen
         }
         mark(graphics, GameState.getInstance().x, GameState.getInstance().y);
         graphics.g.setColor(0xFF8000);
-        for (int i = 0; i < animations2.size(); ++i) {
-            final ItemType mob = (ItemType)animations2.elementAt(i);
+        for (int i = 0; i < mobs.size(); ++i) {
+            final ItemType mob = (ItemType)mobs.elementAt(i);
             if (!mob.finished) {
                 mark(graphics, mob.x, mob.y);
             }
@@ -52,8 +52,8 @@ public final class BattleScreen extends BaseScreen
                 final DualFieldScreen login = (DualFieldScreen)GameCanvas.currentScreen;
                 Network.getInstance().connect();
                 final Message message = new Message((byte)1);
-                message.dataOut.writeUTF(login.firstPanel.getText());
-                message.dataOut.writeUTF(login.secondPanel.getText());
+                message.dataOut.writeUTF(login.firstField.getText());
+                message.dataOut.writeUTF(login.secondField.getText());
                 Network.getInstance().session.send(message);
             }
             else if (action == 2) {
@@ -61,7 +61,7 @@ public final class BattleScreen extends BaseScreen
                 return;
             }
             else if (action == 8882) {
-                final String text = ((TextScreen)GameCanvas.currentScreen).textPanel.getText();
+                final String text = ((TextScreen)GameCanvas.currentScreen).textField.getText();
                 Network.getInstance().sendMessage(text);
                 OverlayManager.handleCommand(text);
             }

@@ -1,4 +1,4 @@
-// A character; attackPhase is its faction.
+// A character.
 public final class GameState
 {
     private static final GameState instance = new GameState();
@@ -8,8 +8,8 @@ public final class GameState
     public int hp;
     public int maxHp;
     public int partyId;
-    public int attackPhase;
-    public ItemType targetItem;
+    public int faction;
+    public ItemType targetMob;
     public Marker targetMarker;
 
     public static GameState getInstance() {

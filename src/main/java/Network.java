@@ -62,7 +62,7 @@ public final class Network implements Runnable
         character.hp = data.readInt();
         character.maxHp = data.readInt();
         character.partyId = data.readInt();
-        character.attackPhase = data.readInt();
+        character.faction = data.readInt();
         return character;
     }
 
@@ -89,10 +89,10 @@ public final class Network implements Runnable
             mob.x = data.readInt();
             mob.y = data.readInt();
             mob.kind = data.readInt();
-            BattleScreen.animations2.addElement(mob);
+            BattleScreen.mobs.addElement(mob);
         }
         else if (message.command == 14) {
-            player.targetItem = (ItemType)BattleScreen.animations2.elementAt(data.readInt());
+            player.targetMob = (ItemType)BattleScreen.mobs.elementAt(data.readInt());
         }
         else if (message.command == 15) {
             player.targetMarker = new Marker();

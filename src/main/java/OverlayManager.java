@@ -116,10 +116,10 @@ public class OverlayManager
         }
 
         if (!Settings2.showOverlay) return;
-            if (GameState.getInstance().targetItem != null) {
-                final ItemType targetItem = GameState.getInstance().targetItem;
+            if (GameState.getInstance().targetMob != null) {
+                final ItemType targetMob = GameState.getInstance().targetMob;
                 graphics.g.setColor(16158478);
-                graphics.drawAtCamera(targetItem.x, targetItem.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
+                graphics.drawAtCamera(targetMob.x, targetMob.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
                 graphics.g.setColor(color);
             }
             if (GameState.getInstance().targetMarker != null) {
@@ -130,17 +130,17 @@ public class OverlayManager
             }
             int n = 0;
             int lookup = -1;
-            if (GameState.getInstance().attackPhase == 4) {
+            if (GameState.getInstance().faction == 4) {
                 lookup = 5;
             }
-            else if (GameState.getInstance().attackPhase == 5) {
+            else if (GameState.getInstance().faction == 5) {
                 lookup = 4;
             }
             OverlayManager.labelRange = 100;
             graphics.g.setColor(4172712);
             for (int j = 0; j < BattleScreen.actors.size(); ++j) {
                 final GameState gameState2 = (GameState)BattleScreen.actors.elementAt(j);
-                if (gameState2.attackPhase == lookup && gameState2.hp > 0) {
+                if (gameState2.faction == lookup && gameState2.hp > 0) {
                     graphics.drawAtCamera(gameState2.x, gameState2.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
                     ++n;
                 }
@@ -154,8 +154,8 @@ public class OverlayManager
                 return;
             }
             String s = "";
-            for (int l = 0; l < BattleScreen.animations2.size(); ++l) {
-                final ItemType itemType = (ItemType)BattleScreen.animations2.elementAt(l);
+            for (int l = 0; l < BattleScreen.mobs.size(); ++l) {
+                final ItemType itemType = (ItemType)BattleScreen.mobs.elementAt(l);
                 if (!itemType.finished && itemType.kind > 0 && itemType.x > 0 && itemType.y > 0) {
                     switch (itemType.kind) {
                         case 1: {

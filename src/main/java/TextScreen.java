@@ -1,7 +1,7 @@
 public final class TextScreen extends BaseScreen
 {
     private String[] lines;
-    public Settings textPanel;
+    public Settings textField;
     private int margin;
 
     public TextScreen() {
@@ -9,20 +9,20 @@ public final class TextScreen extends BaseScreen
         if (GameCanvas.canvasWidth <= 176) {
             this.margin = 10;
         }
-        this.textPanel = new Settings();
-        this.textPanel.x = this.margin + 10;
-        this.textPanel.y = GameCanvas.canvasHeight - BaseScreen.lineHeight - 43;
-        this.textPanel.width = GameCanvas.canvasWidth - 2 * (this.margin + 10);
-        this.textPanel.height = BaseScreen.lineHeight + 2;
-        this.textPanel.focused = true;
-        this.scrollHeight = this.textPanel.scrollMax;
+        this.textField = new Settings();
+        this.textField.x = this.margin + 10;
+        this.textField.y = GameCanvas.canvasHeight - BaseScreen.lineHeight - 43;
+        this.textField.width = GameCanvas.canvasWidth - 2 * (this.margin + 10);
+        this.textField.height = BaseScreen.lineHeight + 2;
+        this.textField.focused = true;
+        this.scrollHeight = this.textField.scrollMax;
     }
     
     public final void setContent(final String text, final Camera cmd, final int cursor) {
-        this.textPanel.setText("");
-        this.textPanel.setCursor(cursor);
+        this.textField.setText("");
+        this.textField.setCursor(cursor);
         this.lines = TextUtil.defaultFont.wrapLines(text, GameCanvas.canvasWidth - (this.margin << 1));
-        super.leftCommand = new Camera(Strings.TITLE, GameCanvas.getViewWidth(), 8882, null);
+        super.leftCommand = new Camera(Strings.OK, GameCanvas.getViewWidth(), 8882, null);
         super.rightCommand = cmd;
         GameCanvas.currentScreen = this;
     }
@@ -30,19 +30,19 @@ public final class TextScreen extends BaseScreen
     @Override
     public final void paint(final Graphics graphics) {
         Font.drawTextBox(graphics, this.margin, GameCanvas.canvasHeight - 77 - BaseScreen.footerHeight, GameCanvas.canvasWidth - (this.margin << 1), 69, this.lines);
-        this.textPanel.paint(graphics);
+        this.textField.paint(graphics);
         super.paint(graphics);
     }
     
     @Override
     public final void handleKey(final int n) {
-        this.textPanel.handleKey(n);
+        this.textField.handleKey(n);
         super.handleKey(n);
     }
     
     @Override
     public final void update() {
-        this.textPanel.update();
+        this.textField.update();
         super.update();
     }
 }

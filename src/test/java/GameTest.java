@@ -50,7 +50,7 @@ public class GameTest
     public void reset() throws Exception {
         GameCanvas.currentScreen = login;
         hold(-1);
-        login.firstPanel.setText("");
+        login.firstField.setText("");
         AlertBox.text = null;
         received.clear();
     }
@@ -105,20 +105,20 @@ public class GameTest
 
     @Test
     public void loginDialogTypesIntoTheFieldThatKeysOrPointerSelect() throws Exception {
-        login.secondPanel.setText("");
+        login.secondField.setText("");
         type("ab");
         canvas.keyPressed(-8);
         hold(-2);
         type("c");
         hold(-1);
         type("d");
-        int x = login.secondPanel.x, y = login.secondPanel.y;
+        int x = login.secondField.x, y = login.secondField.y;
         canvas.pointerPressed(x, y);
         canvas.pointerReleased(x, y);
         Thread.sleep(200);
         type("e");
-        assertEquals("ad", login.firstPanel.getText());
-        assertEquals("ce", login.secondPanel.getText());
+        assertEquals("ad", login.firstField.getText());
+        assertEquals("ce", login.secondField.getText());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class GameTest
         Image image = Image.createImage(GameCanvas.canvasWidth, GameCanvas.canvasHeight);
         login.paint(new Graphics(image.getGraphics()));
         int[] pixel = new int[1];
-        image.getRGB(pixel, 0, 1, login.firstPanel.x, login.firstPanel.y + 2, 1, 1);
+        image.getRGB(pixel, 0, 1, login.firstField.x, login.firstField.y + 2, 1, 1);
         assertEquals(0x0060C0, pixel[0] & 0xFFFFFF);
     }
 
@@ -137,18 +137,18 @@ public class GameTest
         assertSame(login, GameCanvas.currentScreen);
         assertNotNull(AlertBox.text);
         System.setProperty("server", "localhost:" + server.getLocalPort());
-        login.firstPanel.setText("ann");
-        login.secondPanel.setText("pw");
+        login.firstField.setText("ann");
+        login.secondField.setText("pw");
         DataInputStream data;
         canvas.keyPressed(-6);
         assertEquals("annpw", (data = next(1)).readUTF() + data.readUTF());
         sendWorld();
         Thread.sleep(500);
         GameState player = GameState.getInstance();
-        assertEquals(4, player.attackPhase);
+        assertEquals(4, player.faction);
         assertEquals(7, ((GameState)BattleScreen.actors.elementAt(0)).partyId);
         assertEquals("Troll", ItemType.itemTypes[1].name);
-        assertEquals(2, player.targetItem.kind);
+        assertEquals(2, player.targetMob.kind);
         assertEquals(150, player.targetMarker.y);
     }
 
