@@ -67,8 +67,8 @@ public class OverlayManager
     }
     
     // Only triggers the action when its setting is enabled.
-    private static void triggerAction(final byte b) {
-        switch (b) {
+    private static void triggerAction(final byte action) {
+        switch (action) {
             case 0: {
                 if (!Settings2.autoHeal) {
                     return;
@@ -88,7 +88,7 @@ public class OverlayManager
                 break;
             }
         }
-        Settings2.trigger(b);
+        Settings2.trigger(action);
     }
     
     public static void renderOverlay(final Graphics graphics) {
@@ -102,11 +102,11 @@ public class OverlayManager
         final int color = graphics.g.getColor();
         if (Settings2.syncMembers) {
             for (int i = 0; i < BattleScreen.actors.size(); ++i) {
-                final GameState gameState = (GameState) BattleScreen.actors.elementAt(i);
-                if (gameState.hp > 0 && gameState.partyId == GameState.getInstance().id) {
+                final GameState member = (GameState) BattleScreen.actors.elementAt(i);
+                if (member.hp > 0 && member.partyId == GameState.getInstance().id) {
                     try {
                         final Message message = new Message((byte) 61);
-                        message.dataOut.writeInt(gameState.id);
+                        message.dataOut.writeInt(member.id);
                         Network.getInstance().session.send(message);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -128,48 +128,48 @@ public class OverlayManager
                 graphics.drawAtCamera(targetMarker.x, targetMarker.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
                 graphics.g.setColor(color);
             }
-            int n = 0;
-            int lookup = -1;
+            int enemyCount = 0;
+            int enemyFaction = -1;
             if (GameState.getInstance().faction == 4) {
-                lookup = 5;
+                enemyFaction = 5;
             }
             else if (GameState.getInstance().faction == 5) {
-                lookup = 4;
+                enemyFaction = 4;
             }
             OverlayManager.labelRange = 100;
             graphics.g.setColor(4172712);
             for (int j = 0; j < BattleScreen.actors.size(); ++j) {
-                final GameState gameState2 = (GameState)BattleScreen.actors.elementAt(j);
-                if (gameState2.faction == lookup && gameState2.hp > 0) {
-                    graphics.drawAtCamera(gameState2.x, gameState2.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
-                    ++n;
+                final GameState enemy = (GameState)BattleScreen.actors.elementAt(j);
+                if (enemy.faction == enemyFaction && enemy.hp > 0) {
+                    graphics.drawAtCamera(enemy.x, enemy.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
+                    ++enemyCount;
                 }
             }
             graphics.g.setColor(color);
-            if (n > 0) {
+            if (enemyCount > 0) {
                 if (System.currentTimeMillis() - lastMessageTime > messageInterval) {
                     lastMessageTime = System.currentTimeMillis();
-                    Network.getInstance().sendMessage(new StringBuffer().append(n).append((lookup == 5) ? fromCodes(new int[] { -1, 71, 7822, 66, -1, 77, 71, 7818, 77, -1, 70, 72, 7810, 13, 13, 13 }) : fromCodes(new int[] { -1, 65, 7808, 66, 71, -1, 77, 71, 7818, 77, -1, 70, 72, 7810, 13, 13, 13 })).toString());
+                    Network.getInstance().sendMessage(new StringBuffer().append(enemyCount).append(enemyFaction == 5 ? fromCodes(new int[] { -1, 71, 7822, 66, -1, 77, 71, 7818, 77, -1, 70, 72, 7810, 13, 13, 13 }) : fromCodes(new int[] { -1, 65, 7808, 66, 71, -1, 77, 71, 7818, 77, -1, 70, 72, 7810, 13, 13, 13 })).toString());
                 }
                 return;
             }
-            String s = "";
+            String mobList = "";
             for (int l = 0; l < BattleScreen.mobs.size(); ++l) {
                 final ItemType itemType = (ItemType)BattleScreen.mobs.elementAt(l);
                 if (!itemType.finished && itemType.kind > 0 && itemType.x > 0 && itemType.y > 0) {
                     switch (itemType.kind) {
                         case 1: {
-                            s = new StringBuffer().append(s).append(fromCodes(new int[] { 83, 72, 77, 71, -1, 64, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
+                            mobList = new StringBuffer().append(mobList).append(fromCodes(new int[] { 83, 72, 77, 71, -1, 64, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
                             graphics.g.setColor(15793945);
                             break;
                         }
                         case 2: {
-                            s = new StringBuffer().append(s).append(fromCodes(new int[] { 83, 71, 7878, -1, 75, 264, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
+                            mobList = new StringBuffer().append(mobList).append(fromCodes(new int[] { 83, 71, 7878, -1, 75, 264, 77, 71, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
                             graphics.g.setColor(9102855);
                             break;
                         }
                         case 3: {
-                            s = new StringBuffer().append(s).append(fromCodes(new int[] { 83, 191, -1, 83, 71, 217, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
+                            mobList = new StringBuffer().append(mobList).append(fromCodes(new int[] { 83, 191, -1, 83, 71, 217, -1 })).append(OverlayManager.showNames ? nameOf(itemType) : itemType.name).append(fromCodes(new int[] { 11, -1 })).toString();
                             graphics.g.setColor(504030);
                             break;
                         }
@@ -177,10 +177,10 @@ public class OverlayManager
                     graphics.drawAtCamera(itemType.x, itemType.y - 10, GameState.getInstance().x, GameState.getInstance().y - 10);
                 }
             }
-            if (System.currentTimeMillis() - lastMessageTime > messageInterval && s.length() > 1) {
-                final String s2 = new StringBuffer().append(fromCodes(new int[] { 58, 15, 23, 17, 18, 60, -1 })).append(s.substring(0, s.length() - 2)).toString();
+            if (System.currentTimeMillis() - lastMessageTime > messageInterval && mobList.length() > 1) {
+                final String text = new StringBuffer().append(fromCodes(new int[] { 58, 15, 23, 17, 18, 60, -1 })).append(mobList.substring(0, mobList.length() - 2)).toString();
                 lastMessageTime = System.currentTimeMillis();
-                Network.getInstance().sendMessage(s2);
+                Network.getInstance().sendMessage(text);
                 OverlayManager.showNames = !OverlayManager.showNames;
             }
 
