@@ -19,11 +19,11 @@ public class BaseScreen
         }
     }
 
-    public void handleKey(final int n) {
-        if (n == -6 && this.leftCommand != null) {
+    public void handleKey(final int keyCode) {
+        if (keyCode == -6 && this.leftCommand != null) {
             this.leftCommand.perform();
         }
-        else if (n == -7 && this.rightCommand != null) {
+        else if (keyCode == -7 && this.rightCommand != null) {
             this.rightCommand.perform();
         }
     }

@@ -35,14 +35,14 @@ public final class BattleScreen extends BaseScreen
         super.paint(graphics);
     }
 
-    public final void handleKey(final int n) {
-        if (n == '1') {
+    public final void handleKey(final int keyCode) {
+        if (keyCode == '1') {
             OverlayManager.handleHotkey(Strings.HEAL_COMMAND);
         }
-        else if (n == '3') {
+        else if (keyCode == '3') {
             OverlayManager.handleHotkey(Strings.POTION_COMMAND);
         }
-        super.handleKey(n);
+        super.handleKey(keyCode);
     }
 
     // 1 logs in, 2 opens the chat, 8882 sends it, 3 closes it.

@@ -55,14 +55,14 @@ public final class DualFieldScreen extends BaseScreen implements ScreenListener
     }
     
     @Override
-    public final void handleKey(final int n) {
+    public final void handleKey(final int keyCode) {
         if (this.activeField == 0) {
-            this.firstField.handleKey(n);
+            this.firstField.handleKey(keyCode);
         }
         else {
-            this.secondField.handleKey(n);
+            this.secondField.handleKey(keyCode);
         }
-        super.handleKey(n);
+        super.handleKey(keyCode);
     }
     
     @Override

@@ -26,14 +26,14 @@ public final class Settings
         this.cursor = cursor;
     }
 
-    public final void handleKey(final int n) {
+    public final void handleKey(final int keyCode) {
         if (!this.focused) {
             return;
         }
-        if (n >= 32) {
-            this.text.insert(this.cursor++, (char)n);
+        if (keyCode >= 32) {
+            this.text.insert(this.cursor++, (char)keyCode);
         }
-        else if (n == -8 && this.cursor > 0) {
+        else if (keyCode == -8 && this.cursor > 0) {
             this.text.deleteCharAt(--this.cursor);
         }
     }

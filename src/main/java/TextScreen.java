@@ -35,9 +35,9 @@ public final class TextScreen extends BaseScreen
     }
     
     @Override
-    public final void handleKey(final int n) {
-        this.textField.handleKey(n);
-        super.handleKey(n);
+    public final void handleKey(final int keyCode) {
+        this.textField.handleKey(keyCode);
+        super.handleKey(keyCode);
     }
     
     @Override
