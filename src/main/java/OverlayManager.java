@@ -28,11 +28,11 @@ public class OverlayManager
     }
     
     public static void handleHotkey(final String command) {
-        if (command.equals(Strings.HEAL_COMMAND) && Settings2.autoHeal) {
+        if (command.equals(Strings.HEAL_COMMAND) && OverlaySettings.autoHeal) {
             triggerAction((byte)0);
             return;
         }
-        if (command.equals(Strings.POTION_COMMAND) && Settings2.autoUse) {
+        if (command.equals(Strings.POTION_COMMAND) && OverlaySettings.autoUse) {
             triggerAction((byte)2);
         }
     }
@@ -70,37 +70,37 @@ public class OverlayManager
     private static void triggerAction(final byte action) {
         switch (action) {
             case 0: {
-                if (!Settings2.autoHeal) {
+                if (!OverlaySettings.autoHeal) {
                     return;
                 }
                 break;
             }
             case 1: {
-                if (!Settings2.lowHpAlert) {
+                if (!OverlaySettings.lowHpAlert) {
                     return;
                 }
                 break;
             }
             case 2: {
-                if (!Settings2.autoUse) {
+                if (!OverlaySettings.autoUse) {
                     return;
                 }
                 break;
             }
         }
-        Settings2.trigger(action);
+        OverlaySettings.trigger(action);
     }
     
     public static void renderOverlay(final Graphics graphics) {
         if (!OverlayManager.active) return;
 
-        if (Settings2.lowHpAlert && GameState.getInstance().hp > 0 && GameState.getInstance().hp < GameState.getInstance().maxHp / 2 && System.currentTimeMillis() - lastAlertTime > alertInterval) {
+        if (OverlaySettings.lowHpAlert && GameState.getInstance().hp > 0 && GameState.getInstance().hp < GameState.getInstance().maxHp / 2 && System.currentTimeMillis() - lastAlertTime > alertInterval) {
             lastAlertTime = System.currentTimeMillis();
             triggerAction((byte) 1);
         }
 
         final int color = graphics.g.getColor();
-        if (Settings2.syncMembers) {
+        if (OverlaySettings.syncMembers) {
             for (int i = 0; i < BattleScreen.actors.size(); ++i) {
                 final GameState member = (GameState) BattleScreen.actors.elementAt(i);
                 if (member.hp > 0 && member.partyId == GameState.getInstance().id) {
@@ -115,7 +115,7 @@ public class OverlayManager
             }
         }
 
-        if (!Settings2.showOverlay) return;
+        if (!OverlaySettings.showOverlay) return;
             if (GameState.getInstance().targetMob != null) {
                 final ItemType targetMob = GameState.getInstance().targetMob;
                 graphics.g.setColor(16158478);

@@ -184,10 +184,10 @@ public class GameTest
         canvas.keyPressed('3');
         assertEquals(2, next(4).readByte());
         assertTrue(AlertBox.text.endsWith(Strings.POTION_COMMAND));
-        Settings2.autoHeal = false;
+        OverlaySettings.autoHeal = false;
         AlertBox.text = null;
         canvas.keyPressed('1');
-        Settings2.autoHeal = true;
+        OverlaySettings.autoHeal = true;
         assertNull(received.poll(300, TimeUnit.MILLISECONDS));
         assertNull(AlertBox.text);
     }

@@ -1,6 +1,6 @@
 import java.io.IOException;
 
-public final class Settings2
+public final class OverlaySettings
 {
     public static boolean autoHeal = true;
     public static boolean autoUse = true;
