@@ -16,10 +16,6 @@ public final class GameCanvas extends Canvas implements Runnable
         canvasHeight = this.getHeight();
     }
 
-    public static int getViewWidth() {
-        return canvasWidth;
-    }
-
     public static boolean pointerInRect(final int x, final int y, final int w, final int h) {
         return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
     }

@@ -22,7 +22,7 @@ public final class TextScreen extends BaseScreen
         this.textField.setText("");
         this.textField.setCursor(cursor);
         this.lines = TextUtil.defaultFont.wrapLines(text, GameCanvas.canvasWidth - (this.margin << 1));
-        super.leftCommand = new Camera(Strings.OK, GameCanvas.getViewWidth(), 8882, null);
+        super.leftCommand = new Camera(Strings.OK, GameCanvas.canvasWidth, 8882, null);
         super.rightCommand = cmd;
         GameCanvas.currentScreen = this;
     }
