@@ -139,9 +139,9 @@ public class GameTest
         System.setProperty("server", "localhost:" + server.getLocalPort());
         login.firstField.setText("ann");
         login.secondField.setText("pw");
-        DataInputStream data;
         canvas.keyPressed(-6);
-        assertEquals("annpw", (data = next(1)).readUTF() + data.readUTF());
+        DataInputStream data = next(1);
+        assertEquals("annpw", data.readUTF() + data.readUTF());
         sendWorld();
         Thread.sleep(500);
         GameState player = GameState.getInstance();
